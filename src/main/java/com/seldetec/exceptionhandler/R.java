@@ -1,0 +1,6 @@
+package com.seldetec.exceptionhandler;
+
+/** Automatically generated resource IDs. */
+public final class R {
+    private R() {}
+}

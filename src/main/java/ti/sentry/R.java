@@ -1,0 +1,6 @@
+package ti.sentry;
+
+/** Automatically generated resource IDs. */
+public final class R {
+    private R() {}
+}

@@ -1,0 +1,17 @@
+package ti.sentry;
+
+import org.appcelerator.kroll.KrollExternalModule;
+
+/**
+ * Hands module bootstrap to native code when the runtime loads this external module.
+ */
+public class SentryBootstrap implements KrollExternalModule {
+
+	@Override
+	public void bootstrap() {
+		nativeBootstrap();
+	}
+
+	private native void nativeBootstrap();
+
+}
