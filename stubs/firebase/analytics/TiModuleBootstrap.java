@@ -1,0 +1,15 @@
+/*
+ * Stand-in of the firebase.analytics module's bootstrap, which is not rebuilt here: the module and its
+ * native library are the script engine's.
+ */
+package firebase.analytics;
+
+import org.appcelerator.kroll.KrollExternalModule;
+
+public class TiModuleBootstrap implements KrollExternalModule {
+
+	@Override
+	public void bootstrap() {
+	}
+
+}

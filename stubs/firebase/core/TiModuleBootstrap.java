@@ -1,0 +1,15 @@
+/*
+ * Stand-in of the firebase.core module's bootstrap, which is not rebuilt here: the module and its
+ * native library are the script engine's.
+ */
+package firebase.core;
+
+import org.appcelerator.kroll.KrollExternalModule;
+
+public class TiModuleBootstrap implements KrollExternalModule {
+
+	@Override
+	public void bootstrap() {
+	}
+
+}

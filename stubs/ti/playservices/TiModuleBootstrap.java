@@ -1,0 +1,15 @@
+/*
+ * Stand-in of the ti.playservices module's bootstrap, which is not rebuilt here: the module and its
+ * native library are the script engine's.
+ */
+package ti.playservices;
+
+import org.appcelerator.kroll.KrollExternalModule;
+
+public class TiModuleBootstrap implements KrollExternalModule {
+
+	@Override
+	public void bootstrap() {
+	}
+
+}
