@@ -25,30 +25,26 @@ import org.robolectric.RobolectricTestRunner;
  * Calls the module as a script would, inside the app that Robolectric started.
  */
 @RunWith(RobolectricTestRunner.class)
-public class BrightnessModuleTest
-{
+public class BrightnessModuleTest {
 	private Activity activity;
 	private ContentResolver resolver;
 	private BrightnessModule module;
 
 	@Before
-	public void startApp()
-	{
+	public void startApp() {
 		activity = Robolectric.setupActivity(AngelosPizzaAppActivity.class);
 		resolver = activity.getContentResolver();
 		module = new BrightnessModule();
 	}
 
 	@Test
-	public void readsTheSystemLevel()
-	{
+	public void readsTheSystemLevel() {
 		Settings.System.putInt(resolver, Settings.System.SCREEN_BRIGHTNESS, 77);
 		assertEquals(77, module.getSystemBrightLevel());
 	}
 
 	@Test
-	public void setsTheLevelInManualModeAndIgnoresOutOfRange() throws Exception
-	{
+	public void setsTheLevelInManualModeAndIgnoresOutOfRange() throws Exception {
 		Settings.System.putInt(resolver, Settings.System.SCREEN_BRIGHTNESS_MODE, Settings.System.SCREEN_BRIGHTNESS_MODE_AUTOMATIC);
 		Settings.System.putInt(resolver, Settings.System.SCREEN_BRIGHTNESS, 10);
 		module.setSystemBrightLevel(256);
@@ -62,8 +58,7 @@ public class BrightnessModuleTest
 	}
 
 	@Test
-	public void tellsWhetherTheAppMayWriteSettings()
-	{
+	public void tellsWhetherTheAppMayWriteSettings() {
 		assertTrue(module.hasPermission());
 		AppOpsManager appOps = (AppOpsManager) activity.getSystemService(Context.APP_OPS_SERVICE);
 		shadowOf(appOps).setMode(AppOpsManager.OPSTR_WRITE_SETTINGS, Process.myUid(), activity.getPackageName(), AppOpsManager.MODE_ERRORED);
@@ -71,8 +66,7 @@ public class BrightnessModuleTest
 	}
 
 	@Test
-	public void opensThisAppsWriteSettingsPage()
-	{
+	public void opensThisAppsWriteSettingsPage() {
 		module.requestPermission();
 		Intent intent = shadowOf(activity).getNextStartedActivity();
 		assertEquals(Settings.ACTION_MANAGE_WRITE_SETTINGS, intent.getAction());

@@ -30,8 +30,7 @@ import org.robolectric.RobolectricTestRunner;
  * Calls the module as a script would, inside the app that Robolectric started.
  */
 @RunWith(RobolectricTestRunner.class)
-public class ExceptionhandlerModuleTest
-{
+public class ExceptionhandlerModuleTest {
 	private static final List<Throwable> handedOn = new ArrayList<>();
 
 	private Activity activity;
@@ -39,32 +38,27 @@ public class ExceptionhandlerModuleTest
 
 	// Android sets a default handler before the app is created; Robolectric does not.
 	@BeforeClass
-	public static void setDefaultHandler()
-	{
+	public static void setDefaultHandler() {
 		Thread.setDefaultUncaughtExceptionHandler((thread, e) -> handedOn.add(e));
 	}
 
 	@Before
-	public void startApp()
-	{
+	public void startApp() {
 		handedOn.clear();
 		activity = Robolectric.setupActivity(AngelosPizzaAppActivity.class);
 		module = new ExceptionhandlerModule();
 	}
 
-	private SharedPreferences preferences()
-	{
+	private SharedPreferences preferences() {
 		return PreferenceManager.getDefaultSharedPreferences(activity);
 	}
 
-	private void crash(Throwable e)
-	{
+	private void crash(Throwable e) {
 		Thread.currentThread().getUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
 	}
 
 	@Test
-	public void recordsAnUncaughtCrashAndHandsItOn()
-	{
+	public void recordsAnUncaughtCrashAndHandsItOn() {
 		RuntimeException e = new RuntimeException("first");
 		crash(e);
 		assertTrue(preferences().getString("crash", "").startsWith("java.lang.RuntimeException: first"));
@@ -74,8 +68,7 @@ public class ExceptionhandlerModuleTest
 	}
 
 	@Test
-	public void keepsOnlyTheFirstCrashUntilItIsRead()
-	{
+	public void keepsOnlyTheFirstCrashUntilItIsRead() {
 		crash(new RuntimeException("first"));
 		crash(new RuntimeException("second"));
 		assertTrue(preferences().getString("crash", "").startsWith("java.lang.RuntimeException: first"));
@@ -87,8 +80,7 @@ public class ExceptionhandlerModuleTest
 
 	@Test
 	@SuppressWarnings("unchecked")
-	public void returnsTheCrashOnceAndClearsIt()
-	{
+	public void returnsTheCrashOnceAndClearsIt() {
 		crash(new RuntimeException("first"));
 		Map<String, String> first = (Map<String, String>) module.getCrash();
 		assertTrue(first.get("crash").startsWith("java.lang.RuntimeException: first"));
@@ -100,8 +92,7 @@ public class ExceptionhandlerModuleTest
 
 	@Test
 	@SuppressWarnings("unchecked")
-	public void turnsScriptErrorsIntoAppErrorEventsAfterPrimary()
-	{
+	public void turnsScriptErrorsIntoAppErrorEventsAfterPrimary() {
 		List<Object> events = new ArrayList<>();
 		module.addEventListener("appError", events::add);
 		KrollRuntime.dispatchException("Error", "x is undefined", "app.js", 12);
@@ -113,8 +104,7 @@ public class ExceptionhandlerModuleTest
 	}
 
 	@Test
-	public void followsTheGpsProvider()
-	{
+	public void followsTheGpsProvider() {
 		LocationManager locationManager = (LocationManager) activity.getSystemService(Context.LOCATION_SERVICE);
 		shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
 		assertTrue(module.isGpsEnabled());
@@ -123,8 +113,7 @@ public class ExceptionhandlerModuleTest
 	}
 
 	@Test
-	public void producesACrashOnPurpose()
-	{
+	public void producesACrashOnPurpose() {
 		module.produceCrash();
 		assertTrue(preferences().getString("crash", "").startsWith("java.lang.IllegalStateException: On purpose demo crash"));
 		assertEquals(1, handedOn.size());
