@@ -32,7 +32,7 @@ public class ExceptionhandlerModule extends KrollModule {
 		// The previous default handler is kept so the crash still reaches it after being recorded.
 		defaultUEH = Thread.getDefaultUncaughtExceptionHandler();
 		// setup handler for uncaught exception
-		Thread.currentThread().setUncaughtExceptionHandler(new Thread.UncaughtExceptionHandler() {
+		Thread.setDefaultUncaughtExceptionHandler(new Thread.UncaughtExceptionHandler() {
 
 			public void uncaughtException(final Thread t,final Throwable e) {
 				writeCrash(e);
@@ -111,8 +111,8 @@ public class ExceptionhandlerModule extends KrollModule {
 	public void produceCrash() {
 		RuntimeException e = new IllegalStateException("On purpose demo crash");
 		ExceptionhandlerModule.writeCrash(e);
-		// Goes to the process default handler, not the per-thread one set in onAppCreate, so the
-		// crash is written once here.
+		// Goes to the default handler set in onAppCreate, which keeps the crash already written here
+		// as the first one.
 		Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
 	}
 

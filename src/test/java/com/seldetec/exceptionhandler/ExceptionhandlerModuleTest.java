@@ -19,8 +19,8 @@ import java.util.List;
 import java.util.Map;
 
 import org.appcelerator.kroll.KrollRuntime;
+import org.appcelerator.titanium.TiApplication;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,15 +36,13 @@ public class ExceptionhandlerModuleTest {
 	private Activity activity;
 	private ExceptionhandlerModule module;
 
-	// Android sets a default handler before the app is created; Robolectric does not.
-	@BeforeClass
-	public static void setDefaultHandler() {
-		Thread.setDefaultUncaughtExceptionHandler((thread, e) -> handedOn.add(e));
-	}
-
+	// Android sets a default handler before the app is created and runs onAppCreate once a process;
+	// Robolectric reuses the process, so each test hands the hook a fresh default handler.
 	@Before
 	public void startApp() {
 		handedOn.clear();
+		Thread.setDefaultUncaughtExceptionHandler((thread, e) -> handedOn.add(e));
+		ExceptionhandlerModule.onAppCreate(TiApplication.getInstance());
 		activity = Robolectric.setupActivity(AngelosPizzaAppActivity.class);
 		module = new ExceptionhandlerModule();
 	}
@@ -58,13 +56,21 @@ public class ExceptionhandlerModuleTest {
 	}
 
 	@Test
-	public void recordsAnUncaughtCrashAndHandsItOn() {
+	public void recordsAnUncaughtCrashAndHandsItOn() throws InterruptedException {
 		RuntimeException e = new RuntimeException("first");
 		crash(e);
 		assertTrue(preferences().getString("crash", "").startsWith("java.lang.RuntimeException: first"));
 		assertFalse(preferences().getString("crashDate", "").isEmpty());
 		assertEquals(1, handedOn.size());
 		assertSame(e, handedOn.get(0));
+		module.getCrash();
+		Thread worker = new Thread(() -> {
+			throw new RuntimeException("worker");
+		});
+		worker.start();
+		worker.join();
+		assertTrue(preferences().getString("crash", "").startsWith("java.lang.RuntimeException: worker"));
+		assertEquals(2, handedOn.size());
 	}
 
 	@Test
