@@ -64,7 +64,7 @@ public class BrightnessModule extends KrollModule {
 	public boolean hasPermission() {
 		// Before API 23 the manifest permission alone allows writing settings, so no runtime check
 		// exists.
-		if (Build.VERSION.SDK_INT < 23) return true;
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) return true;
 		return Settings.System.canWrite(TiApplication.getAppRootOrCurrentActivity());
 	}
 
