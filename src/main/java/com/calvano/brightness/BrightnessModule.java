@@ -44,19 +44,19 @@ public class BrightnessModule extends KrollModule {
 
 	/***
 	 * Sets system brightness level. A value of 0 is min brightness, and 255 equals max brightness
-	 * @param mod brightness level (0-255)
+	 * @param level brightness level (0-255)
 	 */
 	@Kroll.method
-	public void setSystemBrightLevel(int mod) {
+	public void setSystemBrightLevel(int level) {
 		// Values outside 0-255 are ignored silently; nothing is written and no error is raised.
-		if(mod>=0 && mod<=255) {
+		if(level>=0 && level<=255) {
 			// Automatic mode is switched off first, because otherwise the system keeps overriding
 			// the manual level.
 			android.provider.Settings.System.putInt(TiApplication.getAppRootOrCurrentActivity().getContentResolver(),
 					android.provider.Settings.System.SCREEN_BRIGHTNESS_MODE,
 					android.provider.Settings.System.SCREEN_BRIGHTNESS_MODE_MANUAL);
 			android.provider.Settings.System.putInt(TiApplication.getAppRootOrCurrentActivity().getContentResolver(),
-					android.provider.Settings.System.SCREEN_BRIGHTNESS, mod);
+					android.provider.Settings.System.SCREEN_BRIGHTNESS, level);
 		}
 	}
 
